@@ -45,8 +45,7 @@ public class BrowseQuotesTest {
 
     /** Taps a row of the quote list and opens DetailsPage as the tap starts it. */
     static DetailsPage openQuote(ListQuotesActivity list, int position) {
-        RecyclerView recyclerView = (RecyclerView) list.findViewById(R.id.quotes_recyclerview);
-        recyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
+        row(list, position).performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
         return Robolectric.buildActivity(DetailsPage.class, intent).setup().get();
     }

@@ -57,17 +57,19 @@ public class ListQuotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // An out-of-range position or a null field leaves the row showing what it last held. A
+        // An out-of-range position or a null element leaves the row showing what it last held. A
         // list element that is not a QuoteObject is not caught and throws.
         try{
             quoteObject = (QuoteObject)quotes.get(position);
             QuoteHolder quoteHolder = (QuoteHolder) holder;
             quoteHolder.bind(quoteObject,listener);
             quoteHolder.textView.setText(quoteObject.getDescription());
-            // When the title is null the author view is left as it was, since rows are recycled.
+            // When the title is null the author view is hidden, since rows are recycled.
             if(quoteObject.getTitle()!=null){
                 quoteHolder.authorTextView.setText("~"+quoteObject.getTitle());
                 quoteHolder.authorTextView.setVisibility(View.VISIBLE);
+            }else{
+                quoteHolder.authorTextView.setVisibility(View.GONE);
             }
         }catch (IndexOutOfBoundsException | NullPointerException e){
         }

@@ -44,7 +44,7 @@ public class DatabaseClass extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Reached only when DB_VERSION is raised above 1.
-        db.execSQL("DROP TABLE IF EXISTS " + DB_NAME);
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
         this.onCreate(db);
     }
 
@@ -112,6 +112,7 @@ public class DatabaseClass extends SQLiteOpenHelper {
             if ((cursor.getCount() == 0)) {
                 noMatch = true;
             }
+            cursor.close();
         } catch (IllegalArgumentException e) {
 
         }

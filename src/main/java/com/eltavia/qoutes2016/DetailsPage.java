@@ -68,7 +68,7 @@ public class DetailsPage extends AppCompatActivity {
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.putExtra(Intent.EXTRA_TEXT, quote);
             sendIntent.setType("text/plain");
-            startActivity(sendIntent);
+            startActivity(Intent.createChooser(sendIntent, "Share"));
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -43,8 +43,10 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         // Runs before setContentView, so a launch that carries notification extras starts
         // NotificationActivity from within onCreate. This screen still builds its own layout
-        // underneath.
-        checkIntent();
+        // underneath. A recreated screen, as after rotation, does not start it again.
+        if (savedInstanceState == null) {
+            checkIntent();
+        }
         setContentView(R.layout.activity_first_page);
         // The flag becomes true once the topic subscription has been requested, so the
         // subscription is requested only while it is still false.
@@ -97,7 +99,7 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
 
             try {
                 title = intenttt.getStringExtra("title");
-                content = intenttt.getStringExtra("body") + " ";
+                content = intenttt.getExtras().getString("body", "") + " ";
                 String bodyi, otheri, cc;
                 int i;
                 // i <= 7 reads eight numbered keys, body0 to body7.
@@ -112,7 +114,7 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
                     }
                 }
                 content += "\n";
-                comment = intenttt.getStringExtra("other") + " ";
+                comment = intenttt.getExtras().getString("other", "") + " ";
                 // i <= 15 reads sixteen numbered keys, other0 to other15.
                 for (i = 0; i <= 15; i++) {
                     otheri = "other" + i;

@@ -103,8 +103,7 @@ public class FullView extends AppCompatActivity {
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.putExtra(Intent.EXTRA_TEXT, sms);
             sendIntent.setType("text/plain");
-            Intent.createChooser(sendIntent, "Share");
-            startActivity(sendIntent);
+            startActivity(Intent.createChooser(sendIntent, "Share"));
         }
         return super.onOptionsItemSelected(item);
     }

@@ -46,14 +46,14 @@ public class NotificationActivity extends AppCompatActivity {
         });
 
         // Stored values are the fallback when opened without extras, as from the menu in
-        // FirstPage. Any extras bundle replaces both values, even if one key is absent.
+        // FirstPage. Any extras bundle replaces both values; an absent key gives an empty one.
         SharedPreferences pre = PreferenceManager.getDefaultSharedPreferences(this);
         title = pre.getString("title", "");
         body = pre.getString("body", "");
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            title = bundle.getString("title");
-            body = bundle.getString("body");
+            title = bundle.getString("title", "");
+            body = bundle.getString("body", "");
         }
 
         textView = (TextView) findViewById(R.id.author);
@@ -120,7 +120,8 @@ public class NotificationActivity extends AppCompatActivity {
 
     /**
      * Back never calls super. It shows the interstitial if it has loaded, then returns to
-     * FirstPage. CLEAR_TOP finishes activities above an existing FirstPage, this one included.
+     * FirstPage. CLEAR_TOP finishes activities above an existing FirstPage, and this one finishes
+     * itself, so back from a FirstPage started anew does not return here.
      */
     @Override
     public void onBackPressed() {
@@ -130,6 +131,7 @@ public class NotificationActivity extends AppCompatActivity {
         Intent intent = new Intent(this, FirstPage.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
+        finish();
     }
 
 }

@@ -122,7 +122,7 @@ public class BrowseQuotesTest {
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         shadowOf(details).clickMenuItem(R.id.share);
-        Intent sent = shadowOf(details).getNextStartedActivity();
+        Intent sent = shadowOf(details).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("text/plain", sent.getType());
         assertEquals(quote, sent.getStringExtra(Intent.EXTRA_TEXT));

@@ -86,7 +86,7 @@ public class FavoritesTest {
         assertEquals("Scroll Left to go forward", ShadowToast.getTextOfLatestToast());
 
         shadowOf(fullView).clickMenuItem(R.id.sharefav);
-        Intent sent = shadowOf(fullView).getNextStartedActivity();
+        Intent sent = shadowOf(fullView).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals(FIRST, sent.getStringExtra(Intent.EXTRA_TEXT));
     }

@@ -71,5 +71,11 @@ public class FirstPageTest {
         assertEquals("News", forwarded.getStringExtra("title"));
         assertEquals("Hi there \n", forwarded.getStringExtra("body"));
         assertEquals("see you ", forwarded.getStringExtra("other"));
+
+        FirstPage titleOnly = Robolectric.buildActivity(FirstPage.class, new Intent().putExtra("title", "News"))
+                .setup().get();
+        Intent withoutBody = shadowOf(titleOnly).getNextStartedActivity();
+        assertFalse(withoutBody.getStringExtra("body").contains("null"));
+        assertFalse(withoutBody.getStringExtra("other").contains("null"));
     }
 }

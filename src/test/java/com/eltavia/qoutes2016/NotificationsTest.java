@@ -62,6 +62,8 @@ public class NotificationsTest {
         NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class, opened).setup().get();
         assertEquals(" ~Morning", text(activity, R.id.author));
         assertEquals("Rise and shine today ", text(activity, R.id.quote));
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -76,6 +78,9 @@ public class NotificationsTest {
         NotificationActivity stored = openFromMenu();
         assertEquals(" ~Ada", text(stored, R.id.author));
         assertEquals("Keep going", text(stored, R.id.quote));
+
+        Robolectric.buildActivity(NotificationActivity.class, new Intent().putExtra("other", "x")).setup();
+        BrowseQuotesTest.clickPositive();
     }
 
     @Test

@@ -18,14 +18,14 @@ public class DatabaseClass extends SQLiteOpenHelper {
     private static final String DB_NAME = "QUOTES_DB.db";
     private static final int DB_VERSION = 1;
     private static final String TABLE_NAME = "QUOTES_TABLE";
-    private static String QU0TE = "QUOTE";
+    private static String QUOTE = "QUOTE";
     private static String AUTHOR = "AUTHOR";
     Context context;
     static SQLiteDatabase sqLiteDatabase;
     //create a query to create a table for sqlite database
     private static final String CREATE_DB = "CREATE TABLE " +
             TABLE_NAME + " (" + "ID" + " " +
-            "INTEGER PRIMARY KEY AUTOINCREMENT, " + QU0TE + ", " + AUTHOR + ")";
+            "INTEGER PRIMARY KEY AUTOINCREMENT, " + QUOTE + ", " + AUTHOR + ")";
 
     public DatabaseClass(Context context) {
         //create an sqlite database helper.
@@ -55,7 +55,7 @@ public class DatabaseClass extends SQLiteOpenHelper {
 
     public long addQuote(String quote, String author) {
         ContentValues value = new ContentValues();
-        value.put(QU0TE, quote);
+        value.put(QUOTE, quote);
         value.put(AUTHOR, author);
         // Returns the new row ID, or -1 if the insert fails.
         return sqLiteDatabase.insert(TABLE_NAME, null, value);
@@ -64,9 +64,9 @@ public class DatabaseClass extends SQLiteOpenHelper {
     /**
      * Deletes the row whose ID equals the value. An ID with no match deletes nothing.
      */
-    public static void deleteQuote(int fvg) {
+    public static void deleteQuote(int id) {
         sqLiteDatabase.delete(TABLE_NAME, "ID" + " = ?",
-                new String[]{String.valueOf(fvg)});
+                new String[]{String.valueOf(id)});
     }
 
     public static ArrayList<FavoriteQuote> getFavoriteQuotes() {
@@ -92,7 +92,7 @@ public class DatabaseClass extends SQLiteOpenHelper {
     private static FavoriteQuote setFavObject(Cursor cursor) {
         FavoriteQuote favoriteQuote = new FavoriteQuote();
         // Columns are found by name, so the column order of SELECT * does not matter.
-        favoriteQuote.setQuote(cursor.getString(cursor.getColumnIndex(QU0TE)));
+        favoriteQuote.setQuote(cursor.getString(cursor.getColumnIndex(QUOTE)));
         favoriteQuote.setAuthor( cursor.getString(cursor.getColumnIndex(AUTHOR)));
         favoriteQuote.setId(cursor.getInt(cursor.getColumnIndex("ID")));
         return favoriteQuote;
@@ -103,12 +103,12 @@ public class DatabaseClass extends SQLiteOpenHelper {
      * IllegalArgumentException. LIKE treats % and _ in the text as wildcards and ignores ASCII
      * case, so "hi" matches "HI".
      */
-    public static boolean checkIfExists(String qte) {
+    public static boolean isNotStored(String quote) {
         boolean noMatch = false;
         try {
-            String WHERE = QU0TE + " LIKE ?";
-            String[] quoteValue = new String[]{qte};
-            Cursor cursor = sqLiteDatabase.query(TABLE_NAME, new String[]{QU0TE}, WHERE, quoteValue, null, null, null);
+            String WHERE = QUOTE + " LIKE ?";
+            String[] quoteValue = new String[]{quote};
+            Cursor cursor = sqLiteDatabase.query(TABLE_NAME, new String[]{QUOTE}, WHERE, quoteValue, null, null, null);
             if ((cursor.getCount() == 0)) {
                 noMatch = true;
             }

@@ -53,8 +53,7 @@ public class DetailsPage extends AppCompatActivity {
         String quote = quoteObject.getDescription();
         int id = item.getItemId();
         if (id == R.id.addfav) {
-            // checkIfExists is true when the quote is not stored yet.
-            if (DatabaseClass.checkIfExists(quote)) {
+            if (DatabaseClass.isNotStored(quote)) {
                 databaseClass.addQuote(quote, quoteObject.getTitle());
                 Toast.makeText(this, "Added to favorites", Toast.LENGTH_SHORT).show();
             } else {

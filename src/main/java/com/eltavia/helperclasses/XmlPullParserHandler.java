@@ -13,8 +13,8 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * the text of its title and description.
  */
 public class XmlPullParserHandler {
-    int indexme;
-    private QuoteObject employee;
+    int descriptionCount;
+    private QuoteObject quoteObject;
     private String text;
 
     public Void parse(InputStream in) {
@@ -38,7 +38,7 @@ public class XmlPullParserHandler {
                     case XmlPullParser.START_TAG:
                         if (tagname.equalsIgnoreCase("item"))
                         {
-                            employee = new QuoteObject();
+                            quoteObject = new QuoteObject();
                         }
                         break;
 
@@ -51,18 +51,18 @@ public class XmlPullParserHandler {
                     case XmlPullParser.END_TAG:
                         if (tagname.equalsIgnoreCase("item"))
                         {
-                            ListQuotesActivity.quotes.add(employee);
+                            ListQuotesActivity.quotes.add(quoteObject);
                         }
                         else if (tagname.equalsIgnoreCase("description"))
                         {
-                            indexme++;
+                            descriptionCount++;
                             // Whitespace runs collapse to one space, e.g. "  Be\n   kind " becomes
                             // "Be kind".
-                            employee.setDescription(text.trim().replaceAll("\\s+", " "));
+                            quoteObject.setDescription(text.trim().replaceAll("\\s+", " "));
                         }
                         else if(tagname.equalsIgnoreCase("title"))
                         {
-                            employee.setTitle(text.trim().replaceAll("\\s+", " "));
+                            quoteObject.setTitle(text.trim().replaceAll("\\s+", " "));
                         }
                         break;
 

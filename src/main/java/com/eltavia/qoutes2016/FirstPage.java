@@ -35,7 +35,7 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
     String title = "", content = "", comment = "";
     String filename;
     public static final String storepathurl = "https://play.google.com/store/search?q=pub:ExamplePublisher";
-    boolean neverset;
+    boolean subscribed;
     private FirebaseAnalytics mFirebaseAnalytics;
 
     @Override
@@ -50,8 +50,8 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
         setContentView(R.layout.activity_first_page);
         // The flag becomes true once the topic subscription has been requested, so the
         // subscription is requested only while it is still false.
-        neverset = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("neverset", false);
-        if (!neverset) {
+        subscribed = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("neverset", false);
+        if (!subscribed) {
             FirebaseMessaging.getInstance().subscribeToTopic("dailysms");
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
             editor.putBoolean("neverset", true);
@@ -94,34 +94,34 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
      * \n".
      */
     private void checkIntent() {
-        Intent intenttt = getIntent();
-        if (intenttt.getStringExtra("title") != null || intenttt.getStringExtra("body") != null) {
+        Intent intent = getIntent();
+        if (intent.getStringExtra("title") != null || intent.getStringExtra("body") != null) {
 
             try {
-                title = intenttt.getStringExtra("title");
-                content = intenttt.getExtras().getString("body", "") + " ";
-                String bodyi, otheri, cc;
+                title = intent.getStringExtra("title");
+                content = intent.getExtras().getString("body", "") + " ";
+                String bodyi, otheri, part;
                 int i;
                 // i <= 7 reads eight numbered keys, body0 to body7.
                 for (i = 0; i <= 7; i++) {
                     bodyi = "body" + i;
-                    cc = intenttt.getStringExtra(bodyi);
-                    if (cc != null) {
-                        content += cc.toString() + " ";
-                        if (cc.toString().isEmpty()) {
+                    part = intent.getStringExtra(bodyi);
+                    if (part != null) {
+                        content += part + " ";
+                        if (part.isEmpty()) {
                             break;
                         }
                     }
                 }
                 content += "\n";
-                comment = intenttt.getExtras().getString("other", "") + " ";
+                comment = intent.getExtras().getString("other", "") + " ";
                 // i <= 15 reads sixteen numbered keys, other0 to other15.
                 for (i = 0; i <= 15; i++) {
                     otheri = "other" + i;
-                    cc = intenttt.getStringExtra(otheri);
-                    if (cc != null) {
-                        comment += cc.toString() + " ";
-                        if (cc.toString().isEmpty()) {
+                    part = intent.getStringExtra(otheri);
+                    if (part != null) {
+                        comment += part + " ";
+                        if (part.isEmpty()) {
                             break;
                         }
                     }
@@ -132,15 +132,15 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
 
 
             if (!content.isEmpty()) {
-                Intent inte = new Intent(this, NotificationActivity.class);
-                inte.putExtra("title", title);
-                inte.putExtra("body", content);
-                inte.putExtra("other", comment);
+                Intent notificationIntent = new Intent(this, NotificationActivity.class);
+                notificationIntent.putExtra("title", title);
+                notificationIntent.putExtra("body", content);
+                notificationIntent.putExtra("other", comment);
                 // CLEAR_TOP plus NO_HISTORY keep NotificationActivity off the back stack once the
                 // user leaves it.
-                inte.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                inte.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                startActivity(inte);
+                notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                startActivity(notificationIntent);
             }
         }
     }
@@ -189,15 +189,13 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
         // Handle action bar item clicks here. The action bar will
         // automatically handle clicks on the Home/Up button, so long
         // as you specify a parent activity in AndroidManifest.xml.
-        Intent inte;
         int id = item.getItemId();
         if (id == R.id.favoritos) {
             // NO_HISTORY drops Favorites from the back stack once it is left; Settings below is
             // opened the same way.
             startActivity(new Intent(this, Favorites.class).addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY));
         } else if (id == R.id.notif) {
-            inte = new Intent(this, NotificationActivity.class);
-            startActivity(inte);
+            startActivity(new Intent(this, NotificationActivity.class));
         } else if (id == R.id.moreapps) {
             moreAppsMethod();
             return true;

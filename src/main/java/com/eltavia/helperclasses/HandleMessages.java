@@ -33,10 +33,10 @@ public class HandleMessages extends FirebaseMessagingService{
             // "body","","x" gives "body  ".
             for(int i=0;i<=7;i++){
                 String bodyi ="body"+i;
-                String xx = remoteMessage.getData().get(bodyi);
-                if(xx!=null){
-                    s_body+=xx.toString()+" ";
-                    if(xx.toString().isEmpty()){
+                String part = remoteMessage.getData().get(bodyi);
+                if(part!=null){
+                    s_body+=part+" ";
+                    if(part.isEmpty()){
                         break;
                     }
                 }

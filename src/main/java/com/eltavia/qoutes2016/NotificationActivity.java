@@ -24,7 +24,7 @@ import com.google.android.gms.ads.NativeExpressAdView;
  */
 public class NotificationActivity extends AppCompatActivity {
     public static String title = "", body = "";
-    TextView textView, textView1;
+    TextView authorTextView, quoteTextView;
     private InterstitialAd interstitialAd;
     private NativeExpressAdView nativeExpressAdView;
     private LinearLayout linearLayout;
@@ -47,20 +47,20 @@ public class NotificationActivity extends AppCompatActivity {
 
         // Stored values are the fallback when opened without extras, as from the menu in
         // FirstPage. Any extras bundle replaces both values; an absent key gives an empty one.
-        SharedPreferences pre = PreferenceManager.getDefaultSharedPreferences(this);
-        title = pre.getString("title", "");
-        body = pre.getString("body", "");
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        title = preferences.getString("title", "");
+        body = preferences.getString("body", "");
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             title = bundle.getString("title", "");
             body = bundle.getString("body", "");
         }
 
-        textView = (TextView) findViewById(R.id.author);
-        textView1 = (TextView) findViewById(R.id.quote);
+        authorTextView = (TextView) findViewById(R.id.author);
+        quoteTextView = (TextView) findViewById(R.id.quote);
 
-        textView.setText(" ~" + title);
-        textView1.setText(body);
+        authorTextView.setText(" ~" + title);
+        quoteTextView.setText(body);
         // An empty body means nothing has been received or stored yet. The dialog's Ok then leaves
         // through onBackPressed.
         if (body.isEmpty()) {
@@ -68,10 +68,10 @@ public class NotificationActivity extends AppCompatActivity {
         }
 
         // Saved after display, so a later open without extras shows the same text.
-        SharedPreferences.Editor pre_edit = PreferenceManager.getDefaultSharedPreferences(this).edit();
-        pre_edit.putString("title", title);
-        pre_edit.putString("body", body);
-        pre_edit.apply();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
+        editor.putString("title", title);
+        editor.putString("body", body);
+        editor.apply();
 
 
         //adview
@@ -79,7 +79,6 @@ public class NotificationActivity extends AppCompatActivity {
             nativeExpressAdView.clearAnimation();
         }
         linearLayout = (LinearLayout) findViewById(R.id.adPanel);
-        nativeExpressAdView = new NativeExpressAdView(this);
         linearLayout.removeAllViews();
         nativeExpressAdView = new NativeExpressAdView(this);
         // Full width, 250 dp high.

@@ -33,13 +33,13 @@ public class SettingsActivity extends AppCompatActivity {
             }
         });
 
-        final SharedPreferences pre = PreferenceManager.getDefaultSharedPreferences(this);
+        final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         Switch daily = (Switch) findViewById(R.id.daily);
-        daily.setChecked(pre.getBoolean("daily", true));
+        daily.setChecked(preferences.getBoolean("daily", true));
         daily.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                pre.edit().putBoolean("daily", isChecked).apply();
+                preferences.edit().putBoolean("daily", isChecked).apply();
                 if (isChecked) {
                     FirebaseMessaging.getInstance().subscribeToTopic("dailysms");
                 } else {

@@ -19,14 +19,14 @@ import android.widget.Toast;
 public class CustomDialogClass extends Dialog implements
         android.view.View.OnClickListener {
 
-    public Activity c;
+    public Activity activity;
     public Dialog d;
     public Button yes, no;
     public String string;
 
     public CustomDialogClass(Activity a,String string) {
         super(a);
-        this.c = a;
+        this.activity = a;
         this.string = string;
     }
 

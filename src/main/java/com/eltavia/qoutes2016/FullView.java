@@ -49,8 +49,8 @@ public class FullView extends AppCompatActivity {
             // Favorites.favs, or get() below throws IndexOutOfBoundsException.
             index = bundle.getInt("position");
         }
-        ScrollView scrollme = (ScrollView) findViewById(R.id.scrollme);
-        scrollme.setOnTouchListener(new OnSwipeTouchListener(FullView.this) {
+        ScrollView scrollView = (ScrollView) findViewById(R.id.scrollme);
+        scrollView.setOnTouchListener(new OnSwipeTouchListener(FullView.this) {
             // Swipe right steps to the previous entry and swipe left to the next, matching the
             // toast texts below.
             public void onSwipeRight() {
@@ -97,11 +97,11 @@ public class FullView extends AppCompatActivity {
         // Handle item selection
         int id = item.getItemId();
         if (id == R.id.sharefav) {
-            String sms = Favorites.favs.get(index).getQuote();
+            String quote = Favorites.favs.get(index).getQuote();
 
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
-            sendIntent.putExtra(Intent.EXTRA_TEXT, sms);
+            sendIntent.putExtra(Intent.EXTRA_TEXT, quote);
             sendIntent.setType("text/plain");
             startActivity(Intent.createChooser(sendIntent, "Share"));
         }

@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * list and calls updateAdapter when done.
  */
 public class ListQuotesActivity extends AppCompatActivity implements LoadQuotes.UpdateRecyclerViewListener{
-    private LinearLayoutManager mylayoutManager;
+    private LinearLayoutManager layoutManager;
     private ListQuotesAdapter listQuotesAdapter;
     private AdView listAdView;
     private RecyclerView quotesRecyclerView;
@@ -90,10 +90,10 @@ public class ListQuotesActivity extends AppCompatActivity implements LoadQuotes.
                         new Intent(ListQuotesActivity.this, DetailsPage.class).putExtra("position", position));
             }
         });
-        mylayoutManager = new LinearLayoutManager(this);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, mylayoutManager.getOrientation());
+        layoutManager = new LinearLayoutManager(this);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, layoutManager.getOrientation());
         quotesRecyclerView.addItemDecoration(dividerItemDecoration);
-        quotesRecyclerView.setLayoutManager(mylayoutManager);
+        quotesRecyclerView.setLayoutManager(layoutManager);
         quotesRecyclerView.setAdapter(listQuotesAdapter);
         // Started after the adapter is attached, so the updateAdapter callback notifies the
         // adapter the list is showing.
